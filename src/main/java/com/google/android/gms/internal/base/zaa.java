@@ -36,7 +36,7 @@ public class zaa implements IInterface {
             try {
                 // Flag 1 is FLAG_ONEWAY, so there is no reply parcel and the call does not wait
                 // for the remote side.
-                this.b.transact(1, request, null, 1);
+                this.b.transact(code, request, null, 1);
             } finally {
                 request.recycle();
             }
@@ -63,7 +63,7 @@ public class zaa implements IInterface {
     protected final Parcel A0(int code, Parcel request) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            this.b.transact(2, request, reply, 0);
+            this.b.transact(code, request, reply, 0);
             reply.readException();
             return reply;
         } catch (RuntimeException re) {
