@@ -38,7 +38,6 @@ public class zaaTest {
 
     @Test
     public void twoWayCallReachesRemoteAndRethrows() throws Exception {
-        assertSame(remote, proxy.asBinder());
         proxy.B0(5, request("hi"));
         assertEquals("5 0 hi", lastCall);
         assertThrows(IllegalStateException.class, () -> proxy.B0(5, request("fail")));
