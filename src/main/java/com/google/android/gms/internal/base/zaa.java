@@ -7,18 +7,18 @@ import android.os.RemoteException;
 
 public class zaa implements IInterface {
 
-    private final IBinder b;
+    private final IBinder binder;
 
-    private final String c;
+    private final String descriptor;
 
     protected zaa(IBinder binder, String descriptor) {
-        this.b = binder;
-        this.c = descriptor;
+        this.binder = binder;
+        this.descriptor = descriptor;
     }
 
     @Override
     public final IBinder asBinder() {
-        return this.b;
+        return this.binder;
     }
 
     /**
@@ -27,7 +27,7 @@ public class zaa implements IInterface {
      */
     protected final Parcel z0() {
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken(this.c);
+        request.writeInterfaceToken(this.descriptor);
         return request;
     }
 
@@ -36,7 +36,7 @@ public class zaa implements IInterface {
             try {
                 // Flag 1 is FLAG_ONEWAY, so there is no reply parcel and the call does not wait
                 // for the remote side.
-                this.b.transact(code, request, null, 1);
+                this.binder.transact(code, request, null, 1);
             } finally {
                 request.recycle();
             }
@@ -48,7 +48,7 @@ public class zaa implements IInterface {
     protected final void B0(int code, Parcel request) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            this.b.transact(code, request, reply, 0);
+            this.binder.transact(code, request, reply, 0);
             // Rethrows any exception the remote side wrote into the reply.
             reply.readException();
         } finally {
@@ -63,7 +63,7 @@ public class zaa implements IInterface {
     protected final Parcel A0(int code, Parcel request) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            this.b.transact(code, request, reply, 0);
+            this.binder.transact(code, request, reply, 0);
             reply.readException();
             return reply;
         } catch (RuntimeException re) {
