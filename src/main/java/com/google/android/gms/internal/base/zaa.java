@@ -34,9 +34,8 @@ public class zaa implements IInterface {
     protected final void C0(int code, Parcel request) {
         try {
             try {
-                // Flag 1 is FLAG_ONEWAY, so there is no reply parcel and the call does not wait
-                // for the remote side.
-                this.binder.transact(code, request, null, 1);
+                // There is no reply parcel, and the call does not wait for the remote side.
+                this.binder.transact(code, request, null, IBinder.FLAG_ONEWAY);
             } finally {
                 request.recycle();
             }
